@@ -76,7 +76,9 @@ public class CreateActivity extends j_2 implements View.OnClickListener{
         portraitView = findViewById(R.id.create_iv_portrait);
         portraitView.setOnClickListener(this);
         ImageView cancelView = findViewById(R.id.create_actionbar_iv_cancel);
+        cancelView.setOnClickListener(this);
          ageText = findViewById(R.id.create_edit_age);
+         ageText.setOnClickListener(this);
          radioGroupGender = findViewById(R.id.create_radio_group_gender);
          radioGroupGender.setOnCheckedChangeListener(new GenderChangeListener(this));
          nameEdit = findViewById(R.id.create_edit_name);
@@ -90,6 +92,10 @@ public class CreateActivity extends j_2 implements View.OnClickListener{
         intText = findViewById(R.id.create_edit_ability_int);
         powText = findViewById(R.id.create_edit_ability_pow);
         luckText = findViewById(R.id.create_edit_ability_luck);
+        for (TextView abilityText : new TextView[] {strText, conText, sizText, dexText, appText,
+                eduText, intText, powText, luckText}) {
+            abilityText.setOnClickListener(this);
+        }
         totalAbilityText = findViewById(R.id.create_hint_tv_total_ability_number);
         professionText = findViewById(R.id.create_tv_selected_profession);
         professionText.setText("请选择职业");
@@ -97,6 +103,10 @@ public class CreateActivity extends j_2 implements View.OnClickListener{
         Button abilityCheckAgeEffectButton = findViewById(R.id.create_button_ability_check_age_effect);
         Button professionSelectButton = findViewById(R.id.create_button_profession_select);
         Button finishButton = findViewById(R.id.create_button_finish);
+        abilityAutoButton.setOnClickListener(this);
+        abilityCheckAgeEffectButton.setOnClickListener(this);
+        professionSelectButton.setOnClickListener(this);
+        finishButton.setOnClickListener(this);
     }
 
     @Override
