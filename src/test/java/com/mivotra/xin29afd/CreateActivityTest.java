@@ -74,6 +74,7 @@ public class CreateActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("professionSelect", 0)
                 .edit().putInt("pId", 2).putString("pName", "警探").commit();
         CreateActivity activity = launch();
+        assertTrue(activity.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals("请选择职业", activity.professionText.getText().toString());
         assertEquals(-1, activity.investigator.pid);
     }
@@ -111,7 +112,7 @@ public class CreateActivityTest {
             activity.investigator.age = Integer.parseInt(row.substring(0, 2));
             activity.findViewById(R.id.create_button_ability_check_age_effect).performClick();
             String shown = ((TextView) child(ShadowDialog.getLatestDialog().getWindow(), 0)).getText().toString();
-            assertTrue(row + ": " + shown, shown.contains(row.substring(3)));
+            assertTrue(shown, shown.contains(row.substring(3)));
         }
     }
 

@@ -33,7 +33,7 @@ public class ImagePickerActivity extends Activity {
         title.setText(settings.b);
         root.addView(title);
         ImageView large = new ImageView(this);
-        root.addView(large, new LinearLayout.LayoutParams(-1, 600));
+        root.addView(large);
         Button confirm = new Button(this);
         confirm.setText("确定");
         confirm.setOnClickListener(v -> {
