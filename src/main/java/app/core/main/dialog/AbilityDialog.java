@@ -1,16 +1,11 @@
 package app.core.main.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.widget.NumberPicker;
-
-import com.mivotra.xin29afd.R;
 
 import java.util.Random;
 
 /** Picks or rolls the value of one ability, named by its Chinese label in abilityType. */
-public class AbilityDialog extends Dialog {
+public class AbilityDialog extends PickerDialog {
     public String abilityType;
     public OnValueSelectedListener listener;
     private final Random random = new Random();
@@ -23,20 +18,13 @@ public class AbilityDialog extends Dialog {
         super(context);
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_picker);
+    public void initViews() {
+        initPicker(isTwoDice(abilityType) ? 40 : 15, 90);
     }
 
-    public void initViews() {
-        NumberPicker picker = findViewById(R.id.dialog_picker);
-        picker.setMinValue(isTwoDice(abilityType) ? 40 : 15);
-        picker.setMaxValue(90);
-        findViewById(R.id.dialog_button_confirm).setOnClickListener(v -> {
-            listener.onValueSelected(picker.getValue());
-            dismiss();
-        });
+    @Override
+    void onPicked(int value) {
+        listener.onValueSelected(value);
     }
 
     /** 体型, 智力 and 教育 roll (2d6+6)×5; the others 3d6×5. */
