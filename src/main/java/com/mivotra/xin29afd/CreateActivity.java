@@ -136,8 +136,7 @@ public class CreateActivity extends j_2 implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.create_actionbar_iv_cancel:
                 finish();
                 break;
@@ -287,13 +286,12 @@ public class CreateActivity extends j_2 implements View.OnClickListener{
                     values.put("pid", investigator.pid);
                     DbUtil.database.insert("pclist", null, values);
                     //查询表中刚创建的调查员ID
-                    String name = investigator.name;
                     // Looks up the new row's id by name, newest id first, so with duplicate names
                     // the most recently inserted row wins. If no row matches, pcId stays 0 and the
                     // skills and story rows below are written with playerid 0.
                     Cursor cursor = DbUtil.database.query("pclist",
                             new String[] {"id"}, "name=?",
-                            new String[] {name + ""}, null, null,
+                            new String[] {investigator.name}, null, null,
                             "id desc");
                     int pcId = 0;
                     if (cursor.moveToFirst()) {
@@ -304,23 +302,21 @@ public class CreateActivity extends j_2 implements View.OnClickListener{
                     Skill skill = new Skill();
                     List<Skill> list = new ArrayList<>();
                     // If loadList throws, list stays the empty ArrayList and no skills are
-                    // written. If the cast or an index fails, the loaded list is written unchanged
+                    // written. If an index fails, the loaded list is written unchanged
                     // without the two derived values.
                     try { //装载技能列表材料
                         list = skill.loadList(this, pcId);
-                        ArrayList<Skill> arrayList = (ArrayList<Skill>) list;
                         //第25项技能初值为敏捷的一半，第47项为教育值
-                        Skill dexSkill = arrayList.get(25);
-                        Skill eduSkill = arrayList.get(47);
+                        Skill dexSkill = list.get(25);
+                        Skill eduSkill = list.get(47);
                         dexSkill.value = investigator.dex / 2;
                         eduSkill.value = investigator.edu;
-                        arrayList.set(25, dexSkill);
-                        arrayList.set(47, eduSkill);
+                        list.set(25, dexSkill);
+                        list.set(47, eduSkill);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    int listSize = list.size();
-                    for (int i = 0; i < listSize; i++) {
+                    for (int i = 0; i < list.size(); i++) {
                         DbUtil.insertSkill(list.get(i)); //将技能列表写入数据库
                     }
 
@@ -356,8 +352,7 @@ public class CreateActivity extends j_2 implements View.OnClickListener{
      * recomputed.
      */
     public void showAbilityPicker(String abilityType) {
-        AbilityDialog pickerDialog;
-        pickerDialog = new AbilityDialog(this);
+        AbilityDialog pickerDialog = new AbilityDialog(this);
         pickerDialog.abilityType = abilityType;
         pickerDialog.show();
         pickerDialog.initViews();
