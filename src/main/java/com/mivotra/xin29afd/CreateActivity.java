@@ -247,8 +247,8 @@ public class CreateActivity extends j_2 implements View.OnClickListener{
                 window.setAttributes(params);
                 break;
             case R.id.create_button_profession_select:
-                Intent intent1 = new Intent(this, ProfessionSelectActivity.class);
-                startActivity(intent1);
+                Intent professionIntent = new Intent(this, ProfessionSelectActivity.class);
+                startActivity(professionIntent);
                 break;
             case R.id.create_button_finish:
                 // Only a null name is rejected here. Profession is checked through the -1 sentinel
@@ -321,25 +321,25 @@ public class CreateActivity extends j_2 implements View.OnClickListener{
                     }
 
                     //创建跑团故事表
-                    ContentValues values2 = new ContentValues();
-                    values2.put("playerid", pcId);
-                    values2.put("address", "");
-                    values2.put("family", "");
-                    values2.put("inventory", "");
-                    values2.put("armor", 0);
-                    values2.put("asset", "");
-                    values2.put("picture", "");
-                    values2.put("faith", "");
-                    values2.put("vip", "");
-                    values2.put("memorialplace", "");
-                    values2.put("treasure", "");
-                    values2.put("peculiarity", "");
-                    values2.put("trauma", "");
-                    values2.put("fearormania", "");
-                    values2.put("extrastory", "");
-                    values2.put("note", "");
-                    values2.put("cthulhumythos", "");
-                    DbUtil.database.insert("story", null, values2);
+                    ContentValues storyValues = new ContentValues();
+                    storyValues.put("playerid", pcId);
+                    storyValues.put("address", "");
+                    storyValues.put("family", "");
+                    storyValues.put("inventory", "");
+                    storyValues.put("armor", 0);
+                    storyValues.put("asset", "");
+                    storyValues.put("picture", "");
+                    storyValues.put("faith", "");
+                    storyValues.put("vip", "");
+                    storyValues.put("memorialplace", "");
+                    storyValues.put("treasure", "");
+                    storyValues.put("peculiarity", "");
+                    storyValues.put("trauma", "");
+                    storyValues.put("fearormania", "");
+                    storyValues.put("extrastory", "");
+                    storyValues.put("note", "");
+                    storyValues.put("cthulhumythos", "");
+                    DbUtil.database.insert("story", null, storyValues);
                     finish();
                     break;
                 }
